@@ -1,0 +1,5 @@
+package com.obneno.dapei;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
