@@ -32,6 +32,7 @@ public class TaeSDKApi  extends Activity {
 
 	public TaeSDKApi(diary context) {
 		this.mActivity = context;
+		instance = this;
 	}
 
 	public static TaeSDKApi getInstance() {

@@ -139,7 +139,7 @@ public class diary extends Cocos2dxActivity
 		case 22:
 			String type = bundle.getString("type");
 			String param = bundle.getString("param");
-			String isvcode = bundle.getString("param");
+			String isvcode = bundle.getString("isvcode");
 			mTaeSDKApiAct.showPromotions(type,param,isvcode);
 			break;
 		default:
@@ -231,6 +231,7 @@ public class diary extends Cocos2dxActivity
 			}
 			@Override
 			public void onUploadFailed(UploadTask task, FailReason reason) {
+				onUploadFailed(task, reason.getMessage());
 			}
 			//上传取消
 			@Override
@@ -244,7 +245,7 @@ public class diary extends Cocos2dxActivity
 			}
 		};
 		UploadOptions opt = new UploadOptions.Builder().dir("衣服").aliases("毛衣").build();
-		mMediaService.upload(new File("/storage/emulated/0/com.obneno.dapei/test.jpg"),"chuanda", opt, uploadListener);
+		mMediaService.upload(new File(dirName, imageFileName),"chuanda", opt, uploadListener);
 	}
 
 	@Override

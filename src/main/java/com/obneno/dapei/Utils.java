@@ -1,0 +1,5 @@
+package com.obneno.dapei;
+
+public class Utils {
+	public static String logStringCache = "";
+}
