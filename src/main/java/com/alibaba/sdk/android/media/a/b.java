@@ -150,6 +150,8 @@ public final class b implements i {
     final void c() {
     	Log.i("MediaReport", "inUpload:" + f.get() + " uploadFiles.size:" + g.size()
                 + " Net.isConnection: " + NetUtils.isConnection());
+        // The lock keeps a(Map)'s check of f and its g.add from interleaving with the start.
+        synchronized (b.class) {
         if (!g.isEmpty()) {
             // compareAndSet lets only one upload thread start, and g clears f when that thread
             // finishes.
@@ -158,6 +160,7 @@ public final class b implements i {
                 new Thread(new g(this)).start();
 
             }
+        }
         }
     }
 
