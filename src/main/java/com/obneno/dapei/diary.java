@@ -96,34 +96,33 @@ public class diary extends Cocos2dxActivity
 		String pidTaoke;
 		String unionIdTaoke;
 
-		// The numeric codes 16 to 22 must match the values senders put in msg.what, and the bundle
-		// keys must match the names they use. Unknown codes are ignored, and a missing key is
-		// passed on as null.
+		// The bundle keys must match the names senders use. Unknown codes are ignored, and a
+		// missing key is passed on as null.
 		switch(msg.what) {
-		case 16:
+		case TaeSDKApi.MSG_TAE_SHOW_ITEM:
 			numiid = bundle.getString("numiid");
 			mTaeSDKApiAct.taeShowItem(numiid);
 
 			
 			break;
-		case 17:
+		case TaeSDKApi.MSG_TAE_SHOW_PAGE:
 			url = bundle.getString("url");
 			callbackPage = bundle.getString("callback");
 			title = bundle.getString("title");
 			mTaeSDKApiAct.taeShowPage(url, callbackPage, title);
 			break;
-		case 18:
+		case TaeSDKApi.MSG_TAE_SHOW_LOGIN:
 			callback = bundle.getString("callbackfunc");
 
 			mTaeSDKApiAct.taeShowLogin(callback);
 			break;
-		case 19:
+		case TaeSDKApi.MSG_TAE_UPLOAD_IMAGE:
 			imagefilename  = bundle.getString("imagefilename");
 			taedirname  = bundle.getString("taedirname");
 			callback =  bundle.getString("callbackfunc");
 			mTaeSDKApiAct.taeUploadImage(imagefilename, taedirname,callback);
 			break;
-		case 20:
+		case TaeSDKApi.MSG_TAE_SHOW_TAOKE_ITEM:
 			 numiidTaoke = bundle.getString("numiid");
 			 pidTaoke = bundle.getString("pid");
 			 unionIdTaoke = bundle.getString("unionId");
@@ -132,11 +131,11 @@ public class diary extends Cocos2dxActivity
 			mTaeSDKApiAct.taeShowTaokeItem(numiidTaoke,pidTaoke,unionIdTaoke);
 
 			break;
-		case 21:
+		case TaeSDKApi.MSG_TAE_INIT_SDK:
 			Log.d("testlog","start："+"mTaeSDKApiAct.InitSdk()");
 			mTaeSDKApiAct.InitSdk();
 			break;
-		case 22:
+		case TaeSDKApi.MSG_TAE_SHOW_PROMOTIONS:
 			String type = bundle.getString("type");
 			String param = bundle.getString("param");
 			String isvcode = bundle.getString("isvcode");
@@ -257,7 +256,6 @@ public class diary extends Cocos2dxActivity
 
 	@Override
 	protected void onNewIntent(Intent intent) {
-		String action = intent.getAction();
 		Log.d("TAG", "onNewIntent");
 		updateDisplay();
 	}
