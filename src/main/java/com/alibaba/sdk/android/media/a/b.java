@@ -20,83 +20,83 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class b implements i {
 
     // log directory
-    private final File d;
+    private final File logDir;
 
     /**
      * Names come out as "log_" plus eight digits for year, month and day, so there is one file per
      * calendar day. a(Map) compares this name with the current file's name to detect a day change.
      */
-    private final SimpleDateFormat e = new SimpleDateFormat("'log'_yyyyMMdd");
+    private final SimpleDateFormat fileNameFormat = new SimpleDateFormat("'log'_yyyyMMdd");
 
     // set while an upload is running
-    final AtomicBoolean f = new AtomicBoolean(false);
+    final AtomicBoolean inUpload = new AtomicBoolean(false);
 
     // log files waiting for upload
-    final ArrayList<File> g = new ArrayList<File>();
+    final ArrayList<File> uploadFiles = new ArrayList<File>();
 
     // current log file
-	File a;
+	File logFile;
 
-    FileWriter b;
+    FileWriter writer;
 
-    private final BlockingQueue<Runnable> h = new LinkedBlockingQueue<Runnable>();
+    private final BlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<Runnable>();
 
     // remaining upload retries
-    int c = 2;
+    int retries = 2;
 
     // checked against the 18 MB limit in the constructor
-    int i =0;
+    int logSize =0;
 
     /**
      * construct manager
      */
     public b(Context context) {
 
-        d = new File(context.getCacheDir(), "log");
+        logDir = new File(context.getCacheDir(), "log");
 
-        if (!d.exists()) d.mkdirs();
+        if (!logDir.exists()) logDir.mkdirs();
 
-        a();
+        openLogFile();
 
-        a(d, new d(this));
+        forEachFile(logDir, new d(this));
 
         // 18874368 is 18 × 1024 × 1024 bytes.
-        if(i > 18874368) {
-        	a(d, new e(this));
+        if(logSize > 18874368) {
+        	forEachFile(logDir, new e(this));
         }
-        new ThreadDispatcher(h).start();
+        new ThreadDispatcher(taskQueue).start();
 
-        c();
+        uploadLogFiles();
 
         NetUtils.getInstance(context).register(new c(this));
     }
 
-    private void a() {
-        a = new File(d, b());
-        if(b != null)
+    private void openLogFile() {
+        logFile = new File(logDir, logFileName());
+        if(writer != null)
         {
         	try {
-				b.close();
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
         }
-		// This is null when the file cannot be opened, so b may be null afterwards.
-		b = a(a);
+		// This is null when the file cannot be opened, so writer may be null afterwards.
+		writer = createWriter(logFile);
     }
 
 	/**
      * build the log-file name from the current date
      */
-    private String b() {
+    private String logFileName() {
         Date now = new Date(System.currentTimeMillis());
-        return e.format(now);
+        return fileNameFormat.format(now);
     }
 
     /**
      * create file writer
      */
-    private static FileWriter a(File file) {
+    private static FileWriter createWriter(File file) {
         FileWriter fw = null;
         try {
             // Append mode keeps earlier entries when the same day's file is reopened after a
@@ -111,7 +111,7 @@ public final class b implements i {
 	/**
      * apply the process to every file in the directory.
      */
-	private static void a(File dir, com.alibaba.sdk.android.media.utils.Process<File> process) {
+	private static void forEachFile(File dir, com.alibaba.sdk.android.media.utils.Process<File> process) {
         File[] files = dir.listFiles();
         // listFiles returns null when the directory cannot be listed, and then nothing is
         // processed.
@@ -124,38 +124,38 @@ public final class b implements i {
 
         synchronized (b.class) {
 
-            boolean newDay = !b().equals(a.getName());
+            boolean newDay = !logFileName().equals(logFile.getName());
 
 			if(newDay)
 			{
 				// An empty file from the previous day is deleted rather than uploaded.
-				if(a.length() == 0)
+				if(logFile.length() == 0)
 				{
-					a.delete();
+					logFile.delete();
 				}
-				else if(!f.get())
+				else if(!inUpload.get())
 				{
-					g.add(a);
+					uploadFiles.add(logFile);
 				}
-				a();
+				openLogFile();
 			}
         }
 
         // async
-		h.add(new f(this,params));
+		taskQueue.add(new f(this,params));
     }
 
 
 
-    final void c() {
-    	Log.i("MediaReport", "inUpload:" + f.get() + " uploadFiles.size:" + g.size()
+    final void uploadLogFiles() {
+    	Log.i("MediaReport", "inUpload:" + inUpload.get() + " uploadFiles.size:" + uploadFiles.size()
                 + " Net.isConnection: " + NetUtils.isConnection());
-        // The lock keeps a(Map)'s check of f and its g.add from interleaving with the start.
+        // The lock keeps a(Map)'s check of inUpload and its uploadFiles.add from interleaving with the start.
         synchronized (b.class) {
-        if (!g.isEmpty()) {
-            // compareAndSet lets only one upload thread start, and g clears f when that thread
+        if (!uploadFiles.isEmpty()) {
+            // compareAndSet lets only one upload thread start, and g clears inUpload when that thread
             // finishes.
-            if (NetUtils.isConnection() && f.compareAndSet(false, true)) {
+            if (NetUtils.isConnection() && inUpload.compareAndSet(false, true)) {
 
                 new Thread(new g(this)).start();
 

@@ -7,14 +7,14 @@ import com.alibaba.sdk.android.media.utils.NetUtils;
  */
 final class c implements NetUtils.NetChangeListener {
 
-    final b a;
+    final b log;
 
     c(b cache) {
-        this.a = cache;
+        this.log = cache;
     }
 
     @Override
     public final void onNetChange(boolean connected) {
-        if (connected) a.c();
+        if (connected) log.uploadLogFiles();
     }
 }

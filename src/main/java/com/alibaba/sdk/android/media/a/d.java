@@ -9,15 +9,15 @@ import java.io.File;
  */
 final class d implements Process<File> {
 
-    final b a;
+    final b log;
 
     d(b cache) {
-        this.a = cache;
+        this.log = cache;
     }
 
     @Override
     public final void perform(File file) {
-        a.i += file.length();
-        if (!file.equals(a.a)) a.g.add(file);
+        log.logSize += file.length();
+        if (!file.equals(log.logFile)) log.uploadFiles.add(file);
     }
 }

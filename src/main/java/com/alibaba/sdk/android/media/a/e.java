@@ -9,14 +9,14 @@ import java.io.File;
  */
 final class e implements Process<File> {
 
-    final b a;
+    final b log;
 
     e(b cache) {
-        this.a = cache;
+        this.log = cache;
     }
 
     @Override
     public final void perform(File file) {
-        if (a.g.remove(file)) file.delete();
+        if (log.uploadFiles.remove(file)) file.delete();
     }
 }

@@ -10,22 +10,22 @@ import java.util.Map;
  */
 final class f implements Runnable {
 
-    final b a;
+    final b log;
 
-    final Map<String, String> b;
+    final Map<String, String> params;
 
     f(b cache, Map<String, String> params) {
-        this.a = cache;
-        this.b = params;
+        this.log = cache;
+        this.params = params;
     }
 
     @Override
     public final void run() {
         synchronized (b.class) {
-            if (a.b == null) return;
+            if (log.writer == null) return;
             try {
-                a.b.write(new JSONObject(b).toString() + "\n");
-                a.b.flush();
+                log.writer.write(new JSONObject(params).toString() + "\n");
+                log.writer.flush();
             } catch (IOException e) {
                 e.printStackTrace();
             }

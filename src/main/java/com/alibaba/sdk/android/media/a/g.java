@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 final class g implements Runnable {
 
-    final b a;
+    final b log;
 
     g(b cache) {
-        this.a = cache;
+        this.log = cache;
     }
 
     @Override
@@ -26,7 +26,7 @@ final class g implements Runnable {
         try {
         	MultipartBuilder builder = new MultipartBuilder();
         	// Each queued file becomes one part, named by its file name.
-        	for(File f : a.g){
+        	for(File f : log.uploadFiles){
                 builder.addPart(f.getName(), f);
         	}
             NetworkResponse response = HttpUtils.post(Config.BI_HOST_LOGPUSH, null, builder.build(null));
@@ -40,21 +40,21 @@ final class g implements Runnable {
                 && new JSONObject(response.getStrBody()).optBoolean("success"))
             {
 
-                for (File w : a.g) w.delete();
-                a.g.clear();
+                for (File w : log.uploadFiles) w.delete();
+                log.uploadFiles.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // retry in an hour while retries remain
-        	if (!a.g.isEmpty() && a.c > 0) {
-                a.c--;
-                // 3600000 ms is one hour. Because c starts at 2 and is never reset here, at most
+        	if (!log.uploadFiles.isEmpty() && log.retries > 0) {
+                log.retries--;
+                // 3600000 ms is one hour. Because retries starts at 2 and is never reset here, at most
                 // two delayed retries follow over the life of b.
                 MainThreadDelivery.MAIN_HANDLER.postDelayed(new h(this), 3600000L);
             }
-            // f is cleared last, so c() can start another upload.
-            a.f.set(false);
+            // inUpload is cleared last, so uploadLogFiles() can start another upload.
+            log.inUpload.set(false);
         }
     }
 }

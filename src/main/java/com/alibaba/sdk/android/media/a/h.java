@@ -5,14 +5,14 @@ package com.alibaba.sdk.android.media.a;
  */
 final class h implements Runnable {
 
-    final g a;
+    final g upload;
 
     h(g upload) {
-        this.a = upload;
+        this.upload = upload;
     }
 
     @Override
     public final void run() {
-        a.a.c();
+        upload.log.uploadLogFiles();
     }
 }

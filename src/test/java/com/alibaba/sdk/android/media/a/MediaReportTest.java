@@ -73,15 +73,15 @@ public class MediaReportTest {
 	}
 
 	private static void waitUntilIdle(b log) throws Exception {
-		for (int i = 0; i < 50 && log.f.get(); i++) Thread.sleep(100);
+		for (int i = 0; i < 50 && log.inUpload.get(); i++) Thread.sleep(100);
 	}
 
 	@Test
 	public void entriesLandAsLinesInTodaysFile() throws Exception {
 		b log = new b(context);
 		log.a(Collections.singletonMap("name", "x.jpg"));
-		for (int i = 0; i < 50 && log.a.length() == 0; i++) Thread.sleep(100);
-		assertEquals("{\"name\":\"x.jpg\"}\n", new String(Files.readAllBytes(log.a.toPath()), "UTF-8"));
+		for (int i = 0; i < 50 && log.logFile.length() == 0; i++) Thread.sleep(100);
+		assertEquals("{\"name\":\"x.jpg\"}\n", new String(Files.readAllBytes(log.logFile.toPath()), "UTF-8"));
 	}
 
 	@Test
@@ -93,7 +93,7 @@ public class MediaReportTest {
 		assertTrue(post.contains("name=\"log_20200101\"") && post.contains("entry1"));
 		waitUntilIdle(log);
 		assertFalse(old.exists());
-		assertTrue(log.g.isEmpty());
+		assertTrue(log.uploadFiles.isEmpty());
 	}
 
 	@Test
@@ -138,7 +138,7 @@ public class MediaReportTest {
 		}
 		b log = new b(context);
 		assertFalse(first.exists() || second.exists());
-		assertTrue(log.a.exists());
-		assertTrue(log.g.isEmpty());
+		assertTrue(log.logFile.exists());
+		assertTrue(log.uploadFiles.isEmpty());
 	}
 }
