@@ -44,9 +44,9 @@ public class TaeSDKApi  extends Activity {
 		this.activity = act;
 	}
 
-	public static void onInstallApk(String apkfilename,String apkdirname,String callbackfunc) {
-		Log.d("testlog", "static onUploadImage imagefilename：" + apkfilename);
-		File apk = new File(apkdirname,apkfilename);  
+	public static void onInstallApk(String imagefilename,String taedirname,String callbackfunc) {
+		Log.d("testlog", "static onUploadImage imagefilename：" + imagefilename);
+		File apk = new File(taedirname,imagefilename);  
 		// A missing file is ignored, and no intent is sent.
 		if(apk.exists())
 		{  

@@ -96,8 +96,9 @@ public class diary extends Cocos2dxActivity
 		String pidTaoke;
 		String unionIdTaoke;
 
-		// The bundle keys must match the names senders use. Unknown codes are ignored, and a
-		// missing key is passed on as null.
+		// The numeric codes 16 to 22 must match the values senders put in msg.what, and the bundle
+		// keys must match the names they use. Unknown codes are ignored, and a missing key is
+		// passed on as null.
 		switch(msg.what) {
 		case TaeSDKApi.MSG_TAE_SHOW_ITEM:
 			numiid = bundle.getString("numiid");
